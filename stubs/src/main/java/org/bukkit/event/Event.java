@@ -1,0 +1,14 @@
+package org.bukkit.event;
+
+/** Stand-in for the Bukkit API: an event that listeners handle and may cancel. */
+public abstract class Event {
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
