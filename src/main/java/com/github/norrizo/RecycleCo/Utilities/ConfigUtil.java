@@ -158,7 +158,7 @@ public class ConfigUtil {
 
     //is the given block the storage hopper
     public boolean isStorageHopper(Block block) {
-        return getStorageHopperLocation().equals(block.getLocation());
+        return block.getLocation().equals(getStorageHopperLocation());
     }
 
     //store given block as the storage hopper
