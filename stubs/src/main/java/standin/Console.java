@@ -1,3 +1,5 @@
+// Stand-in for a Bukkit server's console: started in a server folder, it loads the jars in plugins/
+// and reads one action a line from standard input, playing the players' part. README.md lists them.
 package standin;
 
 import java.io.BufferedReader;
@@ -32,10 +34,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-/**
- * Stand-in for a Bukkit server's console: started in a server folder, it loads the jars in plugins/
- * and reads one action a line from standard input, playing the players' part. README.md lists them.
- */
 public class Console {
 	public final Server server = new Server();
 	private static final List<String> PLAYER_ACTIONS = Arrays.asList("op", "perm", "cmd", "place", "break", "sign", "click", "put", "close");

@@ -1,6 +1,6 @@
+// Stand-in for the Bukkit API: chat colour and format codes.
 package org.bukkit;
 
-/** Stand-in for the Bukkit API: chat colour and format codes. */
 public enum ChatColor {
 	DARK_RED('4'), ITALIC('o');
 

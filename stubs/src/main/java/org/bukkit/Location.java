@@ -1,10 +1,10 @@
+// Stand-in for the Bukkit API: a point in a world, equal to another on world and coordinates.
 package org.bukkit;
 
 import java.util.Objects;
 
 import org.bukkit.block.Block;
 
-/** Stand-in for the Bukkit API: a point in a world, equal to another on world and coordinates. */
 public class Location {
 	private final World world;
 	private final double x, y, z;

@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit server: its worlds, plug-ins and their commands, events and ticks.
 package org.bukkit;
 
 import java.io.File;
@@ -14,7 +15,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for the Bukkit server: its worlds, plug-ins and their commands, events and ticks. */
 public class Server {
 	private final Map<String, World> worlds = new HashMap<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();

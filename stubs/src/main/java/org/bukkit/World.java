@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API: a world of blocks, each AIR until set.
 package org.bukkit;
 
 import java.util.Arrays;
@@ -6,7 +7,6 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 
-/** Stand-in for the Bukkit API: a world of blocks, each AIR until set. */
 public class World {
 	private final String name;
 	private final Map<Object, Block> blocks = new HashMap<>();

@@ -1,10 +1,10 @@
+// Stand-in for the Bukkit API: a block, whose state stays with it until its type changes.
 package org.bukkit.block;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
-/** Stand-in for the Bukkit API: a block, whose state stays with it until its type changes. */
 public class Block {
 	private final World world;
 	private final int x, y, z;

@@ -1,6 +1,6 @@
+// Stand-in for the Bukkit API: the state of a block, here kept with the block itself.
 package org.bukkit.block;
 
-/** Stand-in for the Bukkit API: the state of a block, here kept with the block itself. */
 public class BlockState {
 	private final Block block;
 

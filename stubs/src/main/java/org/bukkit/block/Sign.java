@@ -1,8 +1,8 @@
+// Stand-in for the Bukkit API: a sign and its four lines.
 package org.bukkit.block;
 
 import java.util.Arrays;
 
-/** Stand-in for the Bukkit API: a sign and its four lines. */
 public class Sign extends BlockState {
 	private final String[] lines = {"", "", "", ""};
 

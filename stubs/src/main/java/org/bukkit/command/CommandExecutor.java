@@ -1,6 +1,6 @@
+// Stand-in for the Bukkit API: what runs a command.
 package org.bukkit.command;
 
-/** Stand-in for the Bukkit API: what runs a command. */
 public interface CommandExecutor {
 	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 }

@@ -1,9 +1,9 @@
+// Stand-in for the Bukkit API: who sends commands; an operator has every permission.
 package org.bukkit.command;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/** Stand-in for the Bukkit API: who sends commands; an operator has every permission. */
 public class CommandSender {
 	private final String name;
 	private final Set<String> permissions = new HashSet<>();

@@ -1,6 +1,6 @@
+// Stand-in for the Bukkit API: a command named in plugin.yml, run by the executor set on it.
 package org.bukkit.command;
 
-/** Stand-in for the Bukkit API: a command named in plugin.yml, run by the executor set on it. */
 public class PluginCommand extends Command {
 	private CommandExecutor executor;
 

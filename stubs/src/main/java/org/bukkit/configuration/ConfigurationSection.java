@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API: keys and values under dotted paths, a nested map being a section.
 package org.bukkit.configuration;
 
 import java.util.LinkedHashMap;
@@ -5,7 +6,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Stand-in for the Bukkit API: keys and values under dotted paths, a nested map being a section. */
 public class ConfigurationSection {
 	protected final Map<String, Object> map;
 

@@ -1,10 +1,10 @@
+// Stand-in for the Bukkit API: a player's body, which views one inventory at a time.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 
-/** Stand-in for the Bukkit API: a player's body, which views one inventory at a time. */
 public class HumanEntity extends CommandSender implements InventoryHolder {
 	private Inventory open;
 

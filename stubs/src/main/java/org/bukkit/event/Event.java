@@ -1,6 +1,6 @@
+// Stand-in for the Bukkit API: an event that listeners handle and may cancel.
 package org.bukkit.event;
 
-/** Stand-in for the Bukkit API: an event that listeners handle and may cancel. */
 public abstract class Event {
 	private boolean cancelled;
 

@@ -1,5 +1,5 @@
+// Stand-in for the Bukkit API: a holder of event handlers.
 package org.bukkit.event;
 
-/** Stand-in for the Bukkit API: a holder of event handlers. */
 public interface Listener {
 }

@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API: slots of item stacks, with their holder and viewers.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import java.util.List;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 
-/** Stand-in for the Bukkit API: slots of item stacks, with their holder and viewers. */
 public class Inventory {
 	private final InventoryHolder holder;
 	private final ItemStack[] slots;

@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API: a stack of items, similar to another of the same type and meta.
 package org.bukkit.inventory;
 
 import java.util.Objects;
@@ -5,7 +6,6 @@ import java.util.Objects;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/** Stand-in for the Bukkit API: a stack of items, similar to another of the same type and meta. */
 public class ItemStack {
 	private final Material type;
 	private int amount;

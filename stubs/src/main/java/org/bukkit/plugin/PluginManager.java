@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API: registers listeners' handlers and calls them with events.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -11,7 +12,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for the Bukkit API: registers listeners' handlers and calls them with events. */
 public class PluginManager {
 	private final List<Consumer<Event>> handlers = new ArrayList<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API: runs tasks on the server's tick once their delay has passed.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -6,7 +7,6 @@ import java.util.TreeMap;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for the Bukkit API: runs tasks on the server's tick once their delay has passed. */
 public class BukkitScheduler {
 	private final TreeMap<Long, List<Runnable>> tasks = new TreeMap<>();
 	private long currentTick;

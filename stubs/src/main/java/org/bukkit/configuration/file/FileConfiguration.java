@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API: a configuration read from and saved to a YAML file.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -13,7 +14,6 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for the Bukkit API: a configuration read from and saved to a YAML file. */
 public class FileConfiguration extends ConfigurationSection {
 	private FileConfiguration(Map<String, Object> map) {
 		super(map);

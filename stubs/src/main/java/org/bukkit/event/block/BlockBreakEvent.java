@@ -1,10 +1,10 @@
+// Stand-in for the Bukkit API: a player breaks a block.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/** Stand-in for the Bukkit API: a player breaks a block. */
 public class BlockBreakEvent extends Event {
 	private final Block block;
 	private final Player player;

@@ -1,10 +1,10 @@
+// Stand-in for the Bukkit API: a player has placed a block.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/** Stand-in for the Bukkit API: a player has placed a block. */
 public class BlockPlaceEvent extends Event {
 	private final Block placed;
 	private final Player player;

@@ -1,8 +1,8 @@
+// Stand-in for the Bukkit API: a player writes a sign's lines.
 package org.bukkit.event.block;
 
 import org.bukkit.event.Event;
 
-/** Stand-in for the Bukkit API: a player writes a sign's lines. */
 public class SignChangeEvent extends Event {
 	private final String[] lines;
 

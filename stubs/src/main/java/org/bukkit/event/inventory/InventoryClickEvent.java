@@ -1,9 +1,9 @@
+// Stand-in for the Bukkit API: a player clicks a slot; currentItem is what the slot holds.
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
-/** Stand-in for the Bukkit API: a player clicks a slot; currentItem is what the slot holds. */
 public class InventoryClickEvent extends Event {
 	private final ItemStack currentItem;
 

@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API: a player closes an inventory, still viewing it.
 package org.bukkit.event.inventory;
 
 import java.util.List;
@@ -6,7 +7,6 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 
-/** Stand-in for the Bukkit API: a player closes an inventory, still viewing it. */
 public class InventoryCloseEvent extends Event {
 	private final Inventory inventory;
 

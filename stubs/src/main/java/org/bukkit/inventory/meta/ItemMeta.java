@@ -1,8 +1,8 @@
+// Stand-in for the Bukkit API: an item's meta, here its display name.
 package org.bukkit.inventory.meta;
 
 import java.util.Objects;
 
-/** Stand-in for the Bukkit API: an item's meta, here its display name. */
 public class ItemMeta {
 	private String displayName;
 

@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API: a plug-in's main class, with its server, commands and config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -10,7 +11,6 @@ import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 
-/** Stand-in for the Bukkit API: a plug-in's main class, with its server, commands and config.yml. */
 public abstract class JavaPlugin {
 	private Server server;
 	private String name;
