@@ -35,8 +35,8 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class Console {
-	public final Server server = new Server();
 	private static final List<String> PLAYER_ACTIONS = Arrays.asList("op", "perm", "cmd", "place", "break", "sign", "click", "put", "close");
+	public final Server server = new Server();
 	private final Map<String, Player> players = new HashMap<>();
 
 	public static void main(String[] args) throws Exception {

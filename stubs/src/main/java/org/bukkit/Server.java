@@ -40,7 +40,7 @@ public class Server {
 			}
 		}
 		commands.putAll(own);
-		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).newInstance();
+		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
 		String name = (String) description.get("name");
 		plugin.init(this, name, new File(pluginsFolder, name), own);
 		plugin.onEnable();
