@@ -102,7 +102,7 @@ public class Console {
 				}
 				break;
 			case "close":
-				fire(new InventoryCloseEvent(open(player)));
+				fire(new InventoryCloseEvent(open(player), player));
 				player.closeInventory();
 				break;
 			case "drop":

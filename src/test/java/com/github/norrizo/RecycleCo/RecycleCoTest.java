@@ -16,6 +16,7 @@ import org.bukkit.block.Hopper;
 import org.bukkit.block.Sign;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -112,8 +113,11 @@ class RecycleCoTest {
 	void breakingRegisteredHoppersNeedsRemovePermission() throws Exception {
 		assertEquals("", run("break Alex world 5 64 0"));
 		run(HOPPERS);
-		assertEquals(lines("[Bob] \u00a72[RecycleCo]\u00a7r " + DENIED), run("perm Bob recycle.remove", "break Bob world 2 64 0"));
+		String bob = "[Bob] \u00a72[RecycleCo]\u00a7r " + DENIED;
+		assertEquals(lines(bob, bob), run("perm Bob recycle.remove", "break Bob world 2 64 0", "break Bob world 1 64 0"));
 		assertNotNull(config().get("recycleHopper.can1"));
+		assertEquals(Material.HOPPER, block(2, 64).getType());
+		assertEquals(Material.HOPPER, block(1, 64).getType());
 		assertEquals(lines(ALEX + "Recycle hopper removed.", ALEX + "Storage hopper removed."),
 				run("break Alex world 2 64 0", "break Alex world 1 64 0", "break Alex world 5 64 0"));
 		assertEquals("{}", config().get("recycleHopper").toString());
@@ -130,7 +134,7 @@ class RecycleCoTest {
 		Player alex = console.player("Alex");
 		assertNull(alex.getOpenInventory());
 
-		run("click Alex world 0 65 0", "put Alex 6 DIRT 1", "put Alex 0 COBBLESTONE 3");
+		run("click Alex world 0 65 0", "click Bob world 0 65 0", "put Alex 6 DIRT 1", "put Alex 0 COBBLESTONE 3");
 		ItemStack[] contents = alex.getOpenInventory().getContents();
 		assertEquals(9, contents.length);
 		assertEquals(Material.COBBLESTONE, contents[0].getType());
@@ -141,6 +145,14 @@ class RecycleCoTest {
 		run("close Alex");
 		assertEquals(Material.COBBLESTONE, hopper(1)[0].getType());
 		assertEquals(3, hopper(1)[0].getAmount());
+		assertNull(hopper(1)[1]);
+
+		// What does not fit stays in the sign inventory.
+		run("drop STONE 256 world 1 64 0", "click Alex world 0 65 0", "put Alex 0 COBBLESTONE 64");
+		Inventory sign = alex.getOpenInventory();
+		run("close Alex");
+		assertEquals(64, hopper(1)[0].getAmount());
+		assertEquals(3, sign.getItem(0).getAmount());
 	}
 
 	@Test
@@ -154,5 +166,9 @@ class RecycleCoTest {
 		assertEquals(Material.DIAMOND, hopper(1)[0].getType());
 		assertEquals(5, hopper(1)[0].getAmount());
 		assertNull(hopper(2)[0]);
+
+		run("drop STONE 256 world 1 64 0", "drop DIAMOND 60 world 2 64 0", "tick 10");
+		assertEquals(64, hopper(1)[0].getAmount());
+		assertEquals(1, hopper(2)[0].getAmount());
 	}
 }

@@ -59,9 +59,10 @@ public class RCBlockListener implements Listener {
 					util.removeRecycleHopper(e.getBlock());
 					e.getPlayer().sendMessage(RecycleCo.PLUGIN_PREFIX + util.getRecycleBlockDestroyMessage());
 				} else {
-					// Without permission only a message is sent. The event is not cancelled and
-					// the hopper stays registered.
+					// Without permission a message is sent and the break is cancelled, so the
+					// hopper stays in place and registered.
 					e.getPlayer().sendMessage(RecycleCo.PLUGIN_PREFIX + util.getPermissionError());
+					e.setCancelled(true);
 				}
 			} else if (util.isStorageHopper(e.getBlock())) {
 				if (e.getPlayer().hasPermission("recycle.remove") && e.getPlayer().isOp()) {
@@ -69,6 +70,7 @@ public class RCBlockListener implements Listener {
 					e.getPlayer().sendMessage(RecycleCo.PLUGIN_PREFIX + util.getStorageBlockDestroyMessage());
 				} else {
 					e.getPlayer().sendMessage(RecycleCo.PLUGIN_PREFIX + util.getPermissionError());
+					e.setCancelled(true);
 				}
 			} else {
 				return;
@@ -102,12 +104,15 @@ public class RCBlockListener implements Listener {
 			@Override
 			public void run() {
 				// Runs 10 ticks (half a second at 20 ticks per second) after the pickup, so the
-				// picked-up item is in the inventory by then. Each stack is added to storage and
-				// then removed here.
+				// picked-up item is in the inventory by then. Each stack is added to storage, and
+				// what fitted is removed here.
 				for (ItemStack item : e.getInventory().getContents()) {
 					if (item != null) {
-						util.getStorageHopper().getInventory().addItem(item);
-						e.getInventory().removeItem(item);
+						ItemStack moved = item.clone();
+						for (ItemStack rest : util.getStorageHopper().getInventory().addItem(item.clone()).values()) {
+							moved.setAmount(moved.getAmount() - rest.getAmount());
+						}
+						e.getInventory().removeItem(moved);
 					}
 				}
 			}

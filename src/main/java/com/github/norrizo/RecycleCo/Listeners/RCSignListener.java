@@ -1,5 +1,8 @@
 package com.github.norrizo.RecycleCo.Listeners;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.github.norrizo.RecycleCo.RecycleCo;
 import com.github.norrizo.RecycleCo.Utilities.ConfigUtil;
 
@@ -25,11 +28,11 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class RCSignListener implements Listener {
 	/**
-	 * A single field shared by every player. Each sign click replaces it, and the close handler
-	 * checks only the latest one.
+	 * Each player's sign inventory. A sign click sets the player's one, and the close handler
+	 * checks the closing player's one.
 	 */
-	private Inventory tempInv;
-	private String placeHolder = ChatColor.DARK_RED + "" + ChatColor.ITALIC + "Placeholder Only!";
+	private Map<HumanEntity, Inventory> tempInvs = new HashMap<>();
+	private static String placeHolder = ChatColor.DARK_RED + "" + ChatColor.ITALIC + "Placeholder Only!";
 
 	private RecycleCo plugin;
 	private String line;
@@ -71,7 +74,8 @@ public class RCSignListener implements Listener {
 			return;
 		}
 
-		tempInv = util.getServer().createInventory(e.getPlayer(), 9);
+		Inventory tempInv = util.getServer().createInventory(e.getPlayer(), 9);
+		tempInvs.put(e.getPlayer(), tempInv);
 		ItemStack[] invItems = new ItemStack[9];
 		// Slots 5 to 8 are blocked with placeholder items
 		for (int i = 5; i < invItems.length; i++) {
@@ -99,6 +103,7 @@ public class RCSignListener implements Listener {
 
 	@EventHandler
 	public void onSignClose(InventoryCloseEvent e) {
+		Inventory tempInv = tempInvs.remove(e.getPlayer());
 		if (tempInv == null) {
 			return;
 		}
@@ -140,14 +145,17 @@ public class RCSignListener implements Listener {
 	}
 
 	/**
-	 * Every non-null stack is moved, placeholder stacks included, since they are ordinary
-	 * ItemStacks in the source inventory.
+	 * Every non-null stack but the placeholders is moved, as far as the hopper has room. What does
+	 * not fit stays in the source inventory.
 	 */
 	public static void transferInventoryToHopper(Inventory inventory, Hopper hopper) {
 		for (ItemStack item : inventory.getContents()) {
-			if (item != null) {
-				hopper.getInventory().addItem(item);
-				inventory.removeItem(item);
+			if (item != null && !placeHolder.equals(item.getItemMeta().getDisplayName())) {
+				ItemStack moved = item.clone();
+				for (ItemStack rest : hopper.getInventory().addItem(item.clone()).values()) {
+					moved.setAmount(moved.getAmount() - rest.getAmount());
+				}
+				inventory.removeItem(moved);
 			}
 		}
 	}

@@ -9,9 +9,15 @@ import org.bukkit.inventory.Inventory;
 
 public class InventoryCloseEvent extends Event {
 	private final Inventory inventory;
+	private final HumanEntity player;
 
-	public InventoryCloseEvent(Inventory inventory) {
+	public InventoryCloseEvent(Inventory inventory, HumanEntity player) {
 		this.inventory = inventory;
+		this.player = player;
+	}
+
+	public HumanEntity getPlayer() {
+		return player;
 	}
 
 	public List<HumanEntity> getViewers() {
