@@ -107,17 +107,17 @@ public class RCSignListener implements Listener {
 		if (tempInv == null) {
 			return;
 		}
-		boolean signChange = false;
-		// signChange becomes true when anyone viewing the closing inventory is also a viewer of
-		// tempInv.
-		for (HumanEntity player1 : e.getViewers()) {
-			for (HumanEntity player2 : tempInv.getViewers()) {
-				if (player1.equals(player2)) {
-					signChange = true;
+		boolean signInventoryClosed = false;
+		// signInventoryClosed becomes true when anyone viewing the closing inventory is also a
+		// viewer of tempInv.
+		for (HumanEntity viewer : e.getViewers()) {
+			for (HumanEntity signViewer : tempInv.getViewers()) {
+				if (viewer.equals(signViewer)) {
+					signInventoryClosed = true;
 				}
 			}
 		}
-		if (signChange) {
+		if (signInventoryClosed) {
 			try {
 				// If the stored location throws IllegalArgumentException or no longer holds a
 				// hopper, the handler returns and items stay in tempInv.
