@@ -135,13 +135,13 @@ public class RCSignListener implements Listener {
 	// Three seconds (20 ticks each) per item
 	public int tickCount(ItemStack[] contents) {
 		// Example: stacks of 2 and 3 give 5 items, and 5 * 20 * 3 = 300 ticks.
-		int iter = 0;
+		int itemCount = 0;
 		for (ItemStack item : contents) {
 			if (item != null) {
-				iter += item.getAmount();
+				itemCount += item.getAmount();
 			}
 		}
-		return iter * 20 * 3;
+		return itemCount * 20 * 3;
 	}
 
 	/**
