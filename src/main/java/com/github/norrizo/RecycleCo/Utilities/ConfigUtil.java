@@ -191,7 +191,7 @@ public class ConfigUtil {
 
     public boolean isStorageHopperSet() {
         // The world key alone decides whether a storage hopper counts as set.
-        if ((getConfig().get(stor1Path + "world") == null)) {
+        if (getConfig().get(stor1Path + "world") == null) {
             return false;
         } else {
             return true;
